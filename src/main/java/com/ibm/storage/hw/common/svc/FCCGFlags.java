@@ -1,0 +1,11 @@
+package com.ibm.storage.hw.common.svc;
+
+/**
+ * The flags of a FlashCopy consistency group command.
+ */
+public class FCCGFlags extends FCFlags {
+
+	public FCCGFlags(SVCAction action) {
+		super(action);
+	}
+}

@@ -1,0 +1,38 @@
+package com.ibm.storage.hw.common.svc;
+
+import java.io.Serializable;
+
+/**
+ * A Metro or Global Mirror relationship from a master to an auxiliary volume.
+ */
+public class SVCContinuousRelationship implements Serializable {
+
+	private final String name;
+	private final SVCVolumeIdentification master;
+	private final SVCVolumeIdentification aux;
+	private final String state;
+
+	public SVCContinuousRelationship(String name, SVCVolumeIdentification master,
+			SVCVolumeIdentification aux, String state) {
+		this.name = name;
+		this.master = master;
+		this.aux = aux;
+		this.state = state;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public SVCVolumeIdentification getMaster() {
+		return master;
+	}
+
+	public SVCVolumeIdentification getAux() {
+		return aux;
+	}
+
+	public String getState() {
+		return state;
+	}
+}
