@@ -1,11 +1,7 @@
 package com.ibm.storage.hw.results;
 
-import java.io.Serializable;
-
-/**
- * Whether a command succeeded, and the device's or the library's message.
- */
-public class CommandResult implements Serializable {
+/** Whether a command succeeded, and the device's or the library's message. */
+public class CommandResult implements java.io.Serializable {
 
 	private boolean successful;
 	private String message;
@@ -27,9 +23,7 @@ public class CommandResult implements Serializable {
 		return message;
 	}
 
-	/**
-	 * Merges another result into this one: successful only if both are, messages on separate lines.
-	 */
+	/** Merges another result in: successful only if both are, messages on separate lines. */
 	public void add(CommandResult other) {
 		successful = successful && other.successful;
 		message = message.isEmpty() ? other.message

@@ -1,11 +1,9 @@
 package com.ibm.storage.hw.results;
 
-/**
- * The state and the members of a consistency group.
- */
+/** The state and the members of a consistency group. */
 public class QueryConsistencyGroupResult extends RelationshipResult {
 
-	private final String state;
+	private String state;
 
 	public QueryConsistencyGroupResult(String state) {
 		this.state = state;

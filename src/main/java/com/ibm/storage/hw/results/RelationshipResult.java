@@ -1,18 +1,14 @@
 package com.ibm.storage.hw.results;
 
-import com.ibm.storage.hw.common.svc.SVCContinuousRelationship;
-import com.ibm.storage.hw.common.svc.SVCPITRelationship;
+import com.ibm.storage.hw.common.svc.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-/**
- * A result that lists the FlashCopy mappings and the mirror relationships found.
- */
+/** A result that lists the FlashCopy mappings and the mirror relationships found. */
 public class RelationshipResult extends CommandResult {
 
-	private final List<SVCPITRelationship> pitRelationships = new ArrayList<>();
-	private final List<SVCContinuousRelationship> continuousRelationships = new ArrayList<>();
+	private List<SVCPITRelationship> pitRelationships = new ArrayList<>();
+	private List<SVCContinuousRelationship> continuousRelationships = new ArrayList<>();
 
 	public List<SVCPITRelationship> getPITRelationships() {
 		return pitRelationships;
@@ -20,5 +16,14 @@ public class RelationshipResult extends CommandResult {
 
 	public List<SVCContinuousRelationship> getContinuousRelationships() {
 		return continuousRelationships;
+	}
+
+	@Override
+	public void add(CommandResult other) {
+		super.add(other);
+		if (other instanceof RelationshipResult relationships) {
+			pitRelationships.addAll(relationships.pitRelationships);
+			continuousRelationships.addAll(relationships.continuousRelationships);
+		}
 	}
 }

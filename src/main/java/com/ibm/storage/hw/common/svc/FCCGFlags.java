@@ -1,8 +1,6 @@
 package com.ibm.storage.hw.common.svc;
 
-/**
- * The flags of a FlashCopy consistency group command.
- */
+/** Flags of a FlashCopy consistency group command. */
 public class FCCGFlags extends FCFlags {
 
 	public FCCGFlags(SVCAction action) {

@@ -1,13 +1,9 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** Flags of a FlashCopy command. */
+public class FCFlags implements java.io.Serializable {
 
-/**
- * The flags of a FlashCopy command.
- */
-public class FCFlags implements Serializable {
-
-	private final SVCAction action;
+	private SVCAction action;
 
 	public FCFlags(SVCAction action) {
 		this.action = action;

@@ -1,14 +1,10 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** Flags of a path (partnership) command. */
+public class PathFlags implements java.io.Serializable {
 
-/**
- * The flags of a path (partnership) command.
- */
-public class PathFlags implements Serializable {
-
-	private final SVCAction action;
-	private final int bandwidth;
+	private SVCAction action;
+	private int bandwidth;
 
 	public PathFlags(SVCAction action, int bandwidth) {
 		this.action = action;

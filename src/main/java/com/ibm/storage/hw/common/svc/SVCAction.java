@@ -1,14 +1,12 @@
 package com.ibm.storage.hw.common.svc;
 
-/**
- * What a command does to an SVC object, with the verb that starts its CLI command.
- */
+/** What a command does to an SVC object, with the verb that starts its CLI command. */
 public enum SVCAction {
 	CREATE("mk"), START("start"), STOP("stop"), DELETE("rm");
 
-	private final String verb;
+	private String verb;
 
-	private SVCAction(String verb) {
+	SVCAction(String verb) {
 		this.verb = verb;
 	}
 

@@ -1,16 +1,12 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** A Metro or Global Mirror relationship from a master to an auxiliary volume. */
+public class SVCContinuousRelationship implements java.io.Serializable {
 
-/**
- * A Metro or Global Mirror relationship from a master to an auxiliary volume.
- */
-public class SVCContinuousRelationship implements Serializable {
-
-	private final String name;
-	private final SVCVolumeIdentification master;
-	private final SVCVolumeIdentification aux;
-	private final String state;
+	private String name;
+	private SVCVolumeIdentification master;
+	private SVCVolumeIdentification aux;
+	private String state;
 
 	public SVCContinuousRelationship(String name, SVCVolumeIdentification master,
 			SVCVolumeIdentification aux, String state) {

@@ -1,16 +1,12 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** A FlashCopy mapping from a source to a target volume. */
+public class SVCPITRelationship implements java.io.Serializable {
 
-/**
- * A FlashCopy mapping from a source to a target volume.
- */
-public class SVCPITRelationship implements Serializable {
-
-	private final String name;
-	private final SVCVolumeIdentification source;
-	private final SVCVolumeIdentification target;
-	private final String status;
+	private String name;
+	private SVCVolumeIdentification source;
+	private SVCVolumeIdentification target;
+	private String status;
 
 	public SVCPITRelationship(String name, SVCVolumeIdentification source,
 			SVCVolumeIdentification target, String status) {

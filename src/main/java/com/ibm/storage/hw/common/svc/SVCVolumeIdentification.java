@@ -1,13 +1,9 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** A volume (vdisk) on an SVC cluster, by name. */
+public class SVCVolumeIdentification implements java.io.Serializable {
 
-/**
- * A volume (vdisk) on an SVC cluster, by name.
- */
-public class SVCVolumeIdentification implements Serializable {
-
-	private final String name;
+	private String name;
 
 	public SVCVolumeIdentification(String name) {
 		this.name = name;

@@ -1,8 +1,6 @@
 package com.ibm.storage.hw.common.svc;
 
-/**
- * The flags of a sync copy consistency group command.
- */
+/** Flags of a sync copy consistency group command. */
 public class SyncCGFlags extends SyncFlags {
 
 	public SyncCGFlags(SVCAction action, String auxCluster, boolean global) {

@@ -1,15 +1,11 @@
 package com.ibm.storage.hw.common.svc;
 
-import java.io.Serializable;
+/** Flags of a sync copy command: Global Mirror when global, else Metro Mirror, to auxCluster. */
+public class SyncFlags implements java.io.Serializable {
 
-/**
- * The flags of a sync copy command: Global Mirror when global, else Metro Mirror, to auxCluster.
- */
-public class SyncFlags implements Serializable {
-
-	private final SVCAction action;
-	private final String auxCluster;
-	private final boolean global;
+	private SVCAction action;
+	private String auxCluster;
+	private boolean global;
 
 	public SyncFlags(SVCAction action, String auxCluster, boolean global) {
 		this.action = action;
