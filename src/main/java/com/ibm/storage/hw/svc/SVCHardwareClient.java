@@ -176,7 +176,9 @@ public class SVCHardwareClient implements ILSHardwareClient, IFlashCopy, IFlashC
 	/** The listed rows holding all of filter; a failed list is added to failures. */
 	private List<Map<String, String>> rows(String object, Map<String, String> filter, CommandResult failures) {
 		CommandResult listed = run("svcinfo ls" + object + " -delim :");
-		failures.add(listed.isSuccessful() ? new CommandResult() : listed);
+		if (!listed.isSuccessful()) {
+			failures.add(listed);
+		}
 		List<Map<String, String>> rows = new ArrayList<>();
 		String[] lines = listed.getMessage().split("\n"), header = lines[0].split(":");
 		for (int i = 1; listed.isSuccessful() && i < lines.length; i++) {
