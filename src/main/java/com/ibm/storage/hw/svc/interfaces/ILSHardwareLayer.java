@@ -108,7 +108,7 @@ public interface ILSHardwareLayer extends Remote, IHardwareLayer{
 			SVCPITRelationship relationship) throws RemoteException;
 
     /**
-	 * The implementation of the svcsctask mkrcrelationship CLI 
+	 * The implementation of the svctask mkrcrelationship CLI 
 	 * 
 	 * @param serverDetails - the details for the devices to run the command
 	 * @param syncFlags - the flags to execute this relationship

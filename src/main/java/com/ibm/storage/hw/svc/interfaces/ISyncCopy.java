@@ -17,7 +17,7 @@ import java.rmi.RemoteException;
 public interface ISyncCopy extends Remote, IConsistencyGroup {
 	
 	/**
-	 * The implementation of the svcsctask mkrcrelationship CLI 
+	 * The implementation of the svctask mkrcrelationship CLI 
 	 * 
 	 * @param syncFlags
 	 * @param sources
